@@ -1,0 +1,36 @@
+package com.welvavik.testre;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.Menu;
+
+import com.welvavik.testre.Fragments.CategoriesFragment;
+
+/**
+ * Hosts one screen fragment at a time, starting with the top-level categories, and holds the main
+ * options menu.
+ */
+public class MainActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(android.R.id.content, new CategoriesFragment()).commit();
+        }
+    }
+
+    /**
+     * Replaces the current screen and puts it on the back stack, so Back returns to it.
+     */
+    public void show(Fragment fragment) {
+        getFragmentManager().beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+}
