@@ -1,8 +1,11 @@
 package com.welvavik.testre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welvavik.testre.ContentProviders.DataProvider;
+import com.welvavik.testre.Database.DataDB;
 import com.joanzapata.iconify.fonts.FontAwesomeIcons;
 
 import org.junit.Before;
@@ -61,6 +66,11 @@ public class MainActivityTest {
         idle();
     }
 
+    private void menu(int id) {
+        shadowOf(activity).clickMenuItem(id);
+        idle();
+    }
+
     /** Robolectric's shadow turns Activity.onBackPressed into finish(); Back pops the back stack. */
     private void back() {
         activity.getFragmentManager().popBackStackImmediate();
@@ -69,6 +79,18 @@ public class MainActivityTest {
 
     private Object icon(int position, int id) {
         return ReflectionHelpers.getField(((ImageView) row(position).findViewById(id)).getDrawable(), "icon");
+    }
+
+    private int storedFlag(long dataId) {
+        try (Cursor c = activity.getContentResolver().query(DataProvider.CONTENT_URI_DATA, null,
+                DataDB.KEY_ROWID + " = ?", new String[] {String.valueOf(dataId)}, null)) {
+            c.moveToFirst();
+            return c.getInt(c.getColumnIndex(DataDB.KEY_ISBOOKMARKED));
+        }
+    }
+
+    private String bookmarkTitle() {
+        return shadowOf(activity).getOptionsMenu().findItem(R.id.action_bookmark).getTitle().toString();
     }
 
     @Test
@@ -86,5 +108,57 @@ public class MainActivityTest {
 
         back();
         assertEquals(Arrays.asList("Welcome", "Guides"), texts(R.id.TvCategoryName));
+    }
+
+    @Test
+    public void dataCategoryOpensItsEntryAndHidesNullFields() {
+        tap(0);
+        assertEquals("Welcome", activity.getTitle().toString());
+        assertEquals(2, list().getAdapter().getItemCount());
+
+        View full = row(0);
+        assertEquals(View.VISIBLE, full.findViewById(R.id.IvImage).getVisibility());
+        assertNotNull(((ImageView) full.findViewById(R.id.IvImage)).getDrawable());
+        assertEquals("Welcome", ((TextView) full.findViewById(R.id.TvHeader)).getText().toString());
+        assertEquals("What this app holds", ((TextView) full.findViewById(R.id.TvSubHeader)).getText().toString());
+        assertEquals("Short entries, sorted into categories.", ((TextView) full.findViewById(R.id.TvContent)).getText().toString());
+
+        View contentOnly = row(1);
+        assertEquals(View.GONE, contentOnly.findViewById(R.id.IvImage).getVisibility());
+        assertEquals(View.GONE, contentOnly.findViewById(R.id.TvHeader).getVisibility());
+        assertEquals(View.GONE, contentOnly.findViewById(R.id.TvSubHeader).getVisibility());
+        assertEquals(View.VISIBLE, contentOnly.findViewById(R.id.TvContent).getVisibility());
+    }
+
+    @Test
+    public void bookmarkFlipsAndIsStored() {
+        tap(0);
+        assertEquals("Bookmark", bookmarkTitle());
+
+        menu(R.id.action_bookmark);
+        assertEquals(1, storedFlag(1));
+        assertEquals("Remove bookmark", bookmarkTitle());
+
+        back();
+        tap(0);
+        assertEquals("Remove bookmark", bookmarkTitle());
+
+        menu(R.id.action_bookmark);
+        assertEquals(0, storedFlag(1));
+        assertEquals("Bookmark", bookmarkTitle());
+    }
+
+    @Test
+    public void shareSendsThePartsAsPlainText() {
+        tap(1);
+        tap(1);
+        menu(R.id.action_share);
+
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("text/plain", sent.getType());
+        assertEquals("Bookmarks\nThe bookmark action keeps an entry in Bookmarks, in the main menu.\n\n"
+                + "Sharing\nAs plain text\nShare sends the entry's text & headings to another app.\n",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

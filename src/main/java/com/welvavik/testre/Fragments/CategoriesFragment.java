@@ -11,14 +11,16 @@ import android.view.ViewGroup;
 import com.welvavik.testre.Adapters.CategoriesListAdapter;
 import com.welvavik.testre.ContentProviders.DataProvider;
 import com.welvavik.testre.Database.CategoryDB;
+import com.welvavik.testre.Database.DataDB;
 import com.welvavik.testre.MainActivity;
 import com.welvavik.testre.Models.Category;
+import com.welvavik.testre.Models.Data;
 import com.welvavik.testre.R;
 import com.welvavik.testre.Utils.Utils;
 
 /**
  * Lists the top-level categories, or the children of the Category in its arguments. A tapped
- * category opens its children.
+ * category opens its children or its entry.
  */
 public class CategoriesFragment extends Fragment implements Utils.OnItemClickListener {
     private static final String ARG_CATEGORY = "category";
@@ -68,8 +70,15 @@ public class CategoriesFragment extends Fragment implements Utils.OnItemClickLis
         Cursor cursor = Adapter.getCursor();
         cursor.moveToPosition(position);
         Category category = Category.fromCursor(cursor);
+        MainActivity activity = (MainActivity) getActivity();
         if (category.getCategoryTypeID() == Utils.CategoryType.SUBCATEGORY) {
-            ((MainActivity) getActivity()).show(newInstance(category));
+            activity.show(newInstance(category));
+        } else if (category.getCategoryTypeID() == Utils.CategoryType.DATA) {
+            Cursor data = activity.getContentResolver().query(DataProvider.CONTENT_URI_DATA, null,
+                    DataDB.KEY_CATEGORYID + " = ?", new String[] {String.valueOf(category.getID())}, null);
+            Data d = Data.oneFromCursor(data);
+            data.close();
+            activity.show(DataFragment.newInstance(d));
         }
     }
 }
