@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuItem;
 
+import com.welvavik.testre.Fragments.BookmarksFragment;
 import com.welvavik.testre.Fragments.CategoriesFragment;
 
 /**
@@ -32,5 +34,15 @@ public class MainActivity extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_bookmarks:
+                show(new BookmarksFragment());
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -149,6 +149,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void bookmarksListTheFlaggedEntriesAndFollowChanges() {
+        tap(0);
+        menu(R.id.action_bookmark);
+        back();
+        tap(1);
+        tap(0);
+        menu(R.id.action_bookmark);
+
+        menu(R.id.action_bookmarks);
+        assertEquals(Arrays.asList("Browsing the categories", "Welcome"), texts(R.id.TvData));
+
+        tap(1);
+        assertEquals("Welcome", activity.getTitle().toString());
+        menu(R.id.action_bookmark);
+        back();
+        assertEquals(Arrays.asList("Browsing the categories"), texts(R.id.TvData));
+    }
+
+    @Test
     public void shareSendsThePartsAsPlainText() {
         tap(1);
         tap(1);
