@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import com.welvavik.testre.Fragments.BookmarksFragment;
 import com.welvavik.testre.Fragments.CategoriesFragment;
+import com.welvavik.testre.Fragments.LicensesFragment;
 
 /**
  * Hosts one screen fragment at a time, starting with the top-level categories, and holds the main
@@ -41,6 +42,9 @@ public class MainActivity extends Activity {
         switch (item.getItemId()) {
             case R.id.action_bookmarks:
                 show(new BookmarksFragment());
+                return true;
+            case R.id.action_licenses:
+                show(new LicensesFragment());
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -2,6 +2,7 @@ package com.welvavik.testre;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -179,5 +180,27 @@ public class MainActivityTest {
         assertEquals("Bookmarks\nThe bookmark action keeps an entry in Bookmarks, in the main menu.\n\n"
                 + "Sharing\nAs plain text\nShare sends the entry's text & headings to another app.\n",
                 sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void licencesShowKindNameAndText() {
+        menu(R.id.action_licenses);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(4, rows.getChildCount());
+
+        View library = rows.getChildAt(1);
+        assertEquals("Library", ((TextView) library.findViewById(R.id.license_title)).getText().toString());
+        assertEquals("Iconify", ((TextView) library.findViewById(R.id.license_name)).getText().toString());
+        assertTrue(((TextView) library.findViewById(R.id.license_license)).getText().toString().startsWith("Copyright 2015 Joan Zapata."));
+
+        View file = rows.getChildAt(3);
+        assertEquals("File", ((TextView) file.findViewById(R.id.license_title)).getText().toString());
+        assertEquals("android-iconify-fontawesome.ttf", ((TextView) file.findViewById(R.id.license_name)).getText().toString());
+    }
+
+    private String viewed() {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
     }
 }

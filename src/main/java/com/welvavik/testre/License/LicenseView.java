@@ -65,6 +65,8 @@ public class LicenseView extends ScrollView {
             TextView tvName = (TextView) view.findViewById(R.id.license_name);
             TextView tvLicense = (TextView) view.findViewById(R.id.license_license);
 
+            tvTitle.setText(license.getType() == License.TYPE_FILE ? R.string.LicenseTypeFile : R.string.LicenseTypeLibrary);
+            tvName.setText(license.getName());
             tvLicense.setText(license.getLicense());
 
             mContainer.addView(view);
