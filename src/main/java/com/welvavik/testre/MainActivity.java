@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import com.welvavik.testre.Fragments.BookmarksFragment;
 import com.welvavik.testre.Fragments.CategoriesFragment;
 import com.welvavik.testre.Fragments.LicensesFragment;
+import com.welvavik.testre.Utils.Utils;
 
 /**
  * Hosts one screen fragment at a time, starting with the top-level categories, and holds the main
@@ -45,6 +46,15 @@ public class MainActivity extends Activity {
                 return true;
             case R.id.action_licenses:
                 show(new LicensesFragment());
+                return true;
+            case R.id.action_rate_us:
+                Utils.rateUs(this);
+                return true;
+            case R.id.action_more_apps:
+                Utils.moreAppsFromThisPublisher(this);
+                return true;
+            case R.id.action_like_on_facebook:
+                Utils.likeOnFacebook(this, getString(R.string.FacebookPageURL), getString(R.string.FacebookAppPageURL));
                 return true;
         }
         return super.onOptionsItemSelected(item);

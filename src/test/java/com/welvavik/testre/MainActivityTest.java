@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -202,5 +203,22 @@ public class MainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         return intent.getDataString();
+    }
+
+    @Test
+    public void storeAndFacebookItemsOpenTheirAddresses() {
+        menu(R.id.action_rate_us);
+        assertEquals(activity.getString(R.string.RateUsLink), viewed());
+        menu(R.id.action_more_apps);
+        assertEquals(activity.getString(R.string.MoreAppsFromThisPublisher), viewed());
+
+        menu(R.id.action_like_on_facebook);
+        assertEquals(activity.getString(R.string.FacebookPageURL), viewed());
+
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(activity.getPackageManager()).installPackage(facebook);
+        menu(R.id.action_like_on_facebook);
+        assertEquals(activity.getString(R.string.FacebookAppPageURL), viewed());
     }
 }
