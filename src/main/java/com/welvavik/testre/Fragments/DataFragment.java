@@ -53,7 +53,8 @@ public class DataFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getActivity().setTitle(EntryData.getTitle());
-        Adapter = new DatapartListAdapter(getActivity(), queryParts());
+        Adapter = new DatapartListAdapter(getActivity(), getActivity().getContentResolver().query(DataProvider.CONTENT_URI_DATAPART, null,
+                DataPartDB.KEY_DATAID + " = ?", new String[] {String.valueOf(EntryData.getID())}, DataPartDB.KEY_ROWID));
         RecyclerView list = (RecyclerView) inflater.inflate(R.layout.list_fragment, container, false);
         list.setAdapter(Adapter);
         return list;
@@ -63,11 +64,6 @@ public class DataFragment extends Fragment {
     public void onDestroyView() {
         Adapter.getCursor().close();
         super.onDestroyView();
-    }
-
-    private Cursor queryParts() {
-        return getActivity().getContentResolver().query(DataProvider.CONTENT_URI_DATAPART, null,
-                DataPartDB.KEY_DATAID + " = ?", new String[] {String.valueOf(EntryData.getID())}, DataPartDB.KEY_ROWID);
     }
 
     @Override
@@ -97,9 +93,10 @@ public class DataFragment extends Fragment {
                 getActivity().invalidateOptionsMenu();
                 return true;
             case R.id.action_share:
-                Cursor cursor = queryParts();
+                // The list's own cursor, read from before its first row
+                Cursor cursor = Adapter.getCursor();
+                cursor.moveToPosition(-1);
                 String text = TextUtils.join("\n", DataPart.ListFromromCursor(cursor));
-                cursor.close();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_TEXT, text);
