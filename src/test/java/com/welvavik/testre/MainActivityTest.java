@@ -130,6 +130,12 @@ public class MainActivityTest {
         assertEquals(View.GONE, contentOnly.findViewById(R.id.TvHeader).getVisibility());
         assertEquals(View.GONE, contentOnly.findViewById(R.id.TvSubHeader).getVisibility());
         assertEquals(View.VISIBLE, contentOnly.findViewById(R.id.TvContent).getVisibility());
+
+        RecyclerView.ViewHolder recycled = list().findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list().getAdapter()).bindViewHolder(recycled, 1);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.IvImage).getVisibility());
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.TvHeader).getVisibility());
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.TvSubHeader).getVisibility());
     }
 
     @Test

@@ -41,12 +41,16 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
     public void onBindViewHolder(final ViewHolderMain holder, Cursor cursor) {
         DataPart dp = DataPart.fromCursor(cursor);
 
-        // This method only ever makes views visible; it never hides one.
+        // A recycled holder may still show another part's fields, so each starts hidden.
+        holder.DatapartImage.setVisibility(View.GONE);
+        holder.Header.setVisibility(View.GONE);
+        holder.SubHeader.setVisibility(View.GONE);
+        holder.Content.setVisibility(View.GONE);
         if(dp.getImageFile()!=null) {
             // Image file names refer to drawable resources bundled with the app
             int resID = c.getResources().getIdentifier(dp.getImageFile(), "drawable", c.getPackageName());
             // getIdentifier returns 0 when no drawable has that name, so an unknown file name
-            // leaves the image view untouched instead of failing.
+            // leaves the image view hidden instead of failing.
             if (resID != 0) {
                 holder.DatapartImage.setImageDrawable(ContextCompat.getDrawable(c, resID));
                 holder.DatapartImage.setVisibility(View.VISIBLE);
