@@ -51,7 +51,7 @@ public class CategoriesListAdapter extends CursorRecyclerAdapter<CategoriesListA
 
         holder.CategoryName.setText(c.getCategoryName());
         // Subcategories get a list icon, top-level categories a tasks icon
-        if(c.getParentCategoryID() >1) {
+        if(c.getParentCategoryID() >0) {
             // The icon is built from the fragment's activity, so the fragment must be attached
             // when rows are bound.
             holder.CategoryIcon.setImageDrawable(new IconDrawable(FragmentRef.getActivity(), FontAwesomeIcons.fa_list_ul).colorRes(R.color.TextColor));
