@@ -50,7 +50,7 @@ public class DataPartDB {
      * Reads every row after the cursor's current position. A fresh cursor at -1 yields all rows,
      * and an empty one yields an empty list. The cursor is left past the last row and stays open.
      */
-    public static List<DataPart> ListFromromCursor(Cursor c){
+    public static List<DataPart> listFromCursor(Cursor c){
         List<DataPart> dp= new ArrayList<>();
         while (c.moveToNext()) {
             long rowid = c.getLong(c.getColumnIndex(KEY_ROWID));

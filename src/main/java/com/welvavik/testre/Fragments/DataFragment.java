@@ -96,7 +96,7 @@ public class DataFragment extends Fragment {
                 // The list's own cursor, read from before its first row
                 Cursor cursor = Adapter.getCursor();
                 cursor.moveToPosition(-1);
-                String text = TextUtils.join("\n", DataPart.ListFromromCursor(cursor));
+                String text = TextUtils.join("\n", DataPart.listFromCursor(cursor));
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_TEXT, text);

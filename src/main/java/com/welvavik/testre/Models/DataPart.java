@@ -56,8 +56,8 @@ public class DataPart {
         return DataPartDB.fromCursor(cursor);
     }
 
-    public static List<DataPart> ListFromromCursor(Cursor cursor) {
-        return DataPartDB.ListFromromCursor(cursor);
+    public static List<DataPart> listFromCursor(Cursor cursor) {
+        return DataPartDB.listFromCursor(cursor);
     }
 
     /**
