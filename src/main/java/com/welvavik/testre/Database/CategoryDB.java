@@ -24,7 +24,7 @@ public class CategoryDB {
         long parentCategoryID = c.getLong(c.getColumnIndex(KEY_PARENTCATEGORY));
         long categoryTypeID = c.getLong(c.getColumnIndex(KEY_CATEGORYTYPEID));
 
-        return new Category((rowid), categoryName, (parentCategoryID), (categoryTypeID));
+        return new Category(rowid, categoryName, parentCategoryID, categoryTypeID);
     }
 
 }

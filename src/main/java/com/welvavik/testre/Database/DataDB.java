@@ -22,16 +22,16 @@ public class DataDB {
         long rowid = c.getLong(c.getColumnIndex(KEY_ROWID));
         long categoryID = c.getLong(c.getColumnIndex(KEY_CATEGORYID));
 
-        String t  = c.getString(c.getColumnIndex(KEY_TITLE));
+        String title = c.getString(c.getColumnIndex(KEY_TITLE));
 
-        Boolean isBookmarked = false;
+        boolean isBookmarked = false;
         // Only a stored 1 marks a bookmark. 0, NULL (read as 0) or any other value reads as not
         // bookmarked.
-        if ((c.getInt(c.getColumnIndex(KEY_ISBOOKMARKED)) == 1)) {
+        if (c.getInt(c.getColumnIndex(KEY_ISBOOKMARKED)) == 1) {
             isBookmarked = true;
         }
 
-        return new Data((rowid), (categoryID), t, isBookmarked);
+        return new Data(rowid, categoryID, title, isBookmarked);
 
     }
 
@@ -45,14 +45,14 @@ public class DataDB {
         long rowid = c.getLong(c.getColumnIndex(KEY_ROWID));
         long categoryID = c.getLong(c.getColumnIndex(KEY_CATEGORYID));
 
-        String t  = c.getString(c.getColumnIndex(KEY_TITLE));
+        String title = c.getString(c.getColumnIndex(KEY_TITLE));
 
-        Boolean isBookmarked = false;
-        if ((c.getInt(c.getColumnIndex(KEY_ISBOOKMARKED)) == 1)) {
+        boolean isBookmarked = false;
+        if (c.getInt(c.getColumnIndex(KEY_ISBOOKMARKED)) == 1) {
             isBookmarked = true;
         }
 
-        return new Data((rowid), (categoryID), t, isBookmarked);
+        return new Data(rowid, categoryID, title, isBookmarked);
     }
 
     /**
@@ -66,13 +66,13 @@ public class DataDB {
         long rowid = c.getLong(c.getColumnIndex(KEY_ROWID));
         long categoryID = c.getLong(c.getColumnIndex(KEY_CATEGORYID));
 
-        String t  = c.getString(c.getColumnIndex(KEY_TITLE));
+        String title = c.getString(c.getColumnIndex(KEY_TITLE));
 
-        Boolean isBookmarked = false;
-        if ((c.getInt(c.getColumnIndex(KEY_ISBOOKMARKED)) == 1)) {
+        boolean isBookmarked = false;
+        if (c.getInt(c.getColumnIndex(KEY_ISBOOKMARKED)) == 1) {
             isBookmarked = true;
         }
 
-        return new Data((rowid), (categoryID), t, isBookmarked);
+        return new Data(rowid, categoryID, title, isBookmarked);
     }
 }

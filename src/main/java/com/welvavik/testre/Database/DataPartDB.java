@@ -28,21 +28,14 @@ public class DataPartDB {
 
         long rowid = c.getLong(c.getColumnIndex(KEY_ROWID));
         long dataID = c.getLong(c.getColumnIndex(KEY_DATAID));
-        String tmp = null;
-
-
         // A NULL column stays a Java null. DatapartListAdapter shows a field only when its value
         // is non-null.
-        tmp = c.isNull(c.getColumnIndex(KEY_HEADER)) ? null : c.getString(c.getColumnIndex(KEY_HEADER));
-        String hd = (tmp == null ? null : tmp);
-        tmp = c.isNull(c.getColumnIndex(KEY_SUBHEADER)) ? null : c.getString(c.getColumnIndex(KEY_SUBHEADER));
-        String sh = (tmp == null ? null : tmp);
-        tmp = c.isNull(c.getColumnIndex(KEY_IMAGEFILE)) ? null : c.getString(c.getColumnIndex(KEY_IMAGEFILE));
-        String imgfl = (tmp == null ? null : tmp);
-        tmp = c.isNull(c.getColumnIndex(KEY_CONTENT)) ? null : c.getString(c.getColumnIndex(KEY_CONTENT));
-        String content = (tmp == null ? null : tmp);
+        String header = c.isNull(c.getColumnIndex(KEY_HEADER)) ? null : c.getString(c.getColumnIndex(KEY_HEADER));
+        String subHeader = c.isNull(c.getColumnIndex(KEY_SUBHEADER)) ? null : c.getString(c.getColumnIndex(KEY_SUBHEADER));
+        String imageFile = c.isNull(c.getColumnIndex(KEY_IMAGEFILE)) ? null : c.getString(c.getColumnIndex(KEY_IMAGEFILE));
+        String content = c.isNull(c.getColumnIndex(KEY_CONTENT)) ? null : c.getString(c.getColumnIndex(KEY_CONTENT));
 
-        return new DataPart((rowid), (dataID), hd, sh, imgfl, content);
+        return new DataPart(rowid, dataID, header, subHeader, imageFile, content);
 
     }
 
@@ -55,19 +48,12 @@ public class DataPartDB {
         while (c.moveToNext()) {
             long rowid = c.getLong(c.getColumnIndex(KEY_ROWID));
             long dataID = c.getLong(c.getColumnIndex(KEY_DATAID));
-            String tmp = null;
+            String header = c.isNull(c.getColumnIndex(KEY_HEADER)) ? null : c.getString(c.getColumnIndex(KEY_HEADER));
+            String subHeader = c.isNull(c.getColumnIndex(KEY_SUBHEADER)) ? null : c.getString(c.getColumnIndex(KEY_SUBHEADER));
+            String imageFile = c.isNull(c.getColumnIndex(KEY_IMAGEFILE)) ? null : c.getString(c.getColumnIndex(KEY_IMAGEFILE));
+            String content = c.isNull(c.getColumnIndex(KEY_CONTENT)) ? null : c.getString(c.getColumnIndex(KEY_CONTENT));
 
-
-            tmp = c.isNull(c.getColumnIndex(KEY_HEADER)) ? null : c.getString(c.getColumnIndex(KEY_HEADER));
-            String hd = (tmp == null ? null : tmp);
-            tmp = c.isNull(c.getColumnIndex(KEY_SUBHEADER)) ? null : c.getString(c.getColumnIndex(KEY_SUBHEADER));
-            String sh = (tmp == null ? null : tmp);
-            tmp = c.isNull(c.getColumnIndex(KEY_IMAGEFILE)) ? null : c.getString(c.getColumnIndex(KEY_IMAGEFILE));
-            String imgfl = (tmp == null ? null : tmp);
-            tmp = c.isNull(c.getColumnIndex(KEY_CONTENT)) ? null : c.getString(c.getColumnIndex(KEY_CONTENT));
-            String content = (tmp == null ? null : tmp);
-
-            dp.add(new DataPart((rowid), (dataID), hd, sh, imgfl, content));
+            dp.add(new DataPart(rowid, dataID, header, subHeader, imageFile, content));
         }
         return dp;
     }
