@@ -61,9 +61,9 @@ public class BookmarksListAdapter extends CursorRecyclerAdapter<BookmarksListAda
 
         public ViewHolderMain(View view) {
             super(view);
-            CardView = (CardView) view.findViewById(R.id.card_view);
-            BookMarkIcon = (ImageView) view.findViewById(R.id.IvBookmarkImage);
-            Data = (TextView) view.findViewById(R.id.TvData);
+            CardView = view.findViewById(R.id.card_view);
+            BookMarkIcon = view.findViewById(R.id.IvBookmarkImage);
+            Data = view.findViewById(R.id.TvData);
             // Only the card reacts to taps. The holder's current adapter position is forwarded,
             // which is RecyclerView.NO_POSITION (-1) while a layout is pending.
             CardView.setOnClickListener(this);

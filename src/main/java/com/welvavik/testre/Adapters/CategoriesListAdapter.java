@@ -69,9 +69,9 @@ public class CategoriesListAdapter extends CursorRecyclerAdapter<CategoriesListA
 
         public ViewHolderMain(View view) {
             super(view);
-            CardView = (CardView) view.findViewById(R.id.card_view);
-            CategoryIcon = (ImageView) view.findViewById(R.id.IvCategoryImage);
-            CategoryName = (TextView) view.findViewById(R.id.TvCategoryName);
+            CardView = view.findViewById(R.id.card_view);
+            CategoryIcon = view.findViewById(R.id.IvCategoryImage);
+            CategoryName = view.findViewById(R.id.TvCategoryName);
             // Only the card reacts to taps. The click carries the holder's current adapter
             // position, which is -1 while a layout is pending.
             CardView.setOnClickListener(this);

@@ -61,9 +61,9 @@ public class LicenseView extends ScrollView {
         for (License license : mapLicenses) {
             View view = inflater.inflate(R.layout.license_layout, null);
 
-            TextView tvTitle = (TextView) view.findViewById(R.id.license_title);
-            TextView tvName = (TextView) view.findViewById(R.id.license_name);
-            TextView tvLicense = (TextView) view.findViewById(R.id.license_license);
+            TextView tvTitle = view.findViewById(R.id.license_title);
+            TextView tvName = view.findViewById(R.id.license_name);
+            TextView tvLicense = view.findViewById(R.id.license_license);
 
             tvTitle.setText(license.getType() == License.TYPE_FILE ? R.string.LicenseTypeFile : R.string.LicenseTypeLibrary);
             tvName.setText(license.getName());
