@@ -47,11 +47,11 @@ public class CategoriesListAdapter extends CursorRecyclerAdapter<CategoriesListA
 
     @Override
     public void onBindViewHolder(final ViewHolderMain holder, Cursor cursor) {
-        Category c = Category.fromCursor(cursor);
+        Category category = Category.fromCursor(cursor);
 
-        holder.CategoryName.setText(c.getCategoryName());
+        holder.CategoryName.setText(category.getCategoryName());
         // Subcategories get a list icon, top-level categories a tasks icon
-        if(c.getParentCategoryID() >0) {
+        if(category.getParentCategoryID() >0) {
             // The icon is built from the fragment's activity, so the fragment must be attached
             // when rows are bound.
             holder.CategoryIcon.setImageDrawable(new IconDrawable(FragmentRef.getActivity(), FontAwesomeIcons.fa_list_ul).colorRes(R.color.TextColor));

@@ -55,10 +55,10 @@ public class LicenseView extends ScrollView {
      * the loop, so a parse failure propagates with no rows added.
      */
     public void setLicenses(int resourceId) throws Resources.NotFoundException, XmlPullParserException, IOException {
-        List<License> mapLicenses = ParseLicenseXml.Parse(getResources().getXml(resourceId));
+        List<License> licenses = ParseLicenseXml.Parse(getResources().getXml(resourceId));
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        for (License license : mapLicenses) {
+        for (License license : licenses) {
             View view = inflater.inflate(R.layout.license_layout, null);
 
             TextView tvTitle = view.findViewById(R.id.license_title);

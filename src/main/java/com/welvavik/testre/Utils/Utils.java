@@ -10,18 +10,18 @@ import android.view.View;
 import com.welvavik.testre.R;
 
 public class Utils {
-    public static void likeOnFacebook(Context context, String pageURL, String fb_page_id) {
-        Intent onFBIntent = Utils.getOpenFacebookIntent(context, pageURL, fb_page_id);
+    public static void likeOnFacebook(Context context, String pageURL, String appPageURL) {
+        Intent onFBIntent = Utils.getOpenFacebookIntent(context, pageURL, appPageURL);
         context.startActivity(onFBIntent);
     }
 
     // Opens the Facebook app when installed, otherwise falls back to the page URL
-    private static Intent getOpenFacebookIntent(Context context, String pageURL, String fb_page_id) {
+    private static Intent getOpenFacebookIntent(Context context, String pageURL, String appPageURL) {
         try {
             // This lookup is only an install check. It throws when the package is absent, which
             // selects the fallback branch.
             context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
-            return new Intent(Intent.ACTION_VIEW, Uri.parse(fb_page_id));
+            return new Intent(Intent.ACTION_VIEW, Uri.parse(appPageURL));
         } catch (Exception e) {
             return new Intent(Intent.ACTION_VIEW, Uri.parse(pageURL));
         }
