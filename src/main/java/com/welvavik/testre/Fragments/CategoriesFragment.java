@@ -37,7 +37,7 @@ public class CategoriesFragment extends Fragment implements Utils.OnItemClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Category parent = getArguments() == null ? null : (Category) getArguments().getParcelable(ARG_CATEGORY);
+        Category parent = getArguments() == null ? null : getArguments().getParcelable(ARG_CATEGORY);
         Cursor cursor;
         if (parent == null) {
             getActivity().setTitle(R.string.app_name);
